@@ -1,0 +1,45 @@
+package com.solsara.app.zzqstrategy.app.fragment;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.solsara.app.zzqstrategy.R;
+import com.solsara.app.zzqstrategy.config.AppConfig;
+import com.rudni.frame.base.fragment.FrameFragment;
+import com.rudni.widget.CustomWebView;
+
+public class HelpFragment extends FrameFragment {
+    @BindView(R.id.web_cwv)
+    CustomWebView webCwv;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_help;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initData() {
+        // The download listener is empty, so downloads started by the page are ignored.
+        webCwv.loadPage(AppConfig.WebUrls.helpUrl, null, new CustomWebView.OnDownloadListener() {
+            @Override
+            public void onDownloadStart(String title, String url, String u1, String u2, long i) {
+
+            }
+        });
+    }
+
+    /**
+     * Releases the web view while the bound field is still set, before the base class tears down.
+     */
+    @Override
+    public void onDestroy() {
+        webCwv.release();
+        super.onDestroy();
+    }
+}
