@@ -23,7 +23,7 @@ public class StartApplication extends FrameApplication {
     public static String currentChannel = "";
     public static int sessionCounter = 0;
     /**
-     * Nothing here resets this flag, so only the first token error in this process cancels
+     * Reset when a new token is stored, so only the first token error for each token cancels
      * requests and clears the stored token.
      */
     public static boolean tokenErrorHandled = false;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solsara.app.zzqstrategy.R;
 import com.solsara.app.zzqstrategy.app.presenter.CollectPresenter;
 import com.solsara.app.zzqstrategy.app.adapter.MineCollectAdapter;
 import com.solsara.app.zzqstrategy.app.bean.HomeDataBean;
-import com.solsara.app.zzqstrategy.helper.TitleBarUtil;
+import com.solsara.app.zzqstrategy.util.TitleBarUtil;
 import com.solsara.app.zzqstrategy.util.ToastUtil;
 import com.rudni.frame.base.FrameQuickHolder;
 import com.rudni.frame.base.activity.FrameSwipeListActivity;
@@ -84,7 +84,7 @@ public class MineCollectActivity extends FrameSwipeListActivity {
     @Override
     protected void initData() {
         mSwipeRefreshLayout.setEnabled(false);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, az.a(6.0F), ContextCompat.getColor(mContext, R.color.color_F0F2F5)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, SizeUtils.dp2px(6.0F), ContextCompat.getColor(mContext, R.color.color_F0F2F5)));
         adapter.setOnItemActionListener(new MineCollectAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(HomeDataBean.DataBean.NewsBean newsBean, int pisition) {// 查看详情
@@ -116,7 +116,7 @@ public class MineCollectActivity extends FrameSwipeListActivity {
             case R.id.other_tv:
                 // 是否有数据
                 if (adapter.getData().size() == 0) {
-                    ToastUtil.show("暂无可编辑数据哦!");
+                    ToastUtil.showToast("暂无可编辑数据哦!");
                     return;
                 }
                 toggleEditMode();

@@ -7,14 +7,14 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.bf;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.solsara.app.zzqstrategy.R;
 import com.solsara.app.zzqstrategy.api.ApiConfig;
 import com.solsara.app.zzqstrategy.app.activity.web.AgreeWebActivity;
 import com.solsara.app.zzqstrategy.app.dialog.UpdateVersionDialog;
-import com.solsara.app.zzqstrategy.helper.TitleBarUtil;
+import com.solsara.app.zzqstrategy.util.TitleBarUtil;
+import com.solsara.app.zzqstrategy.util.ToastUtil;
 import com.rudni.frame.FrameApplication;
 import com.rudni.frame.base.activity.FrameActivity;
 import com.rudni.frame.impl.IRxDelayed;
@@ -59,7 +59,7 @@ public class SettingActivity extends FrameActivity {
 
     @Override
     protected void initData() {
-        String versionName = d_2.l();
+        String versionName = AppUtils.getAppVersionName();
         versionUpItv.setTitle2Text("V" + versionName);
         clearCacheItv.setTitle2Text(GlideImageUtil.getCacheSize(mContext));
     }
@@ -99,13 +99,13 @@ public class SettingActivity extends FrameActivity {
                 dialog.dismiss();
                 GlideImageUtil.clearImageAllCache(mContext);
                 String path2 = FrameApplication.getApp().getCacheDir().getPath() + File.separator + "images";
-                n.b(path2);
+                FileUtils.deleteAllInDir(path2);
                 RxDelayedUtil.create(SettingActivity.this)
                         .start(1000, TimeUnit.MILLISECONDS, new IRxDelayed() {
                             @Override
                             public void onComplete() {
                                 clearCacheItv.setTitle2Text(GlideImageUtil.getCacheSize(mContext));
-                                bf.a("清除成功");
+                                ToastUtil.showToast("清除成功");
                             }
                         });
             }

@@ -15,9 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solsara.app.zzqstrategy.R;
+import com.solsara.app.zzqstrategy.config.AppConfig;
 import com.solsara.app.zzqstrategy.app.activity.web.AdvertWebActivity;
 import com.solsara.app.zzqstrategy.helper.AdCache;
-import com.solsara.app.zzqstrategy.helper.Statistics;
+import com.solsara.app.zzqstrategy.util.Statistics;
 import com.rudni.frame.base.activity.FrameActivity;
 import com.rudni.frame.impl.IRxCountTimer;
 import com.rudni.frame.util.RxCountTimerUtil;
@@ -55,9 +56,9 @@ public class SplashActivity extends FrameActivity {
             super.handleMessage(msg);
             String a = (String) msg.obj ;//得到子线程处理web网页传过来的数据
             Log.println(Log.VERBOSE,"test",a);
-            Intent intent = new Intent(SplashActivity.this, Web.class);
+            Intent intent = new Intent(SplashActivity.this, AdvertWebActivity.class);
 
-            intent.putExtra("url", a);
+            intent.putExtra("webUrl", a);
             startActivity(intent);
             finish();
 
@@ -214,6 +215,6 @@ public class SplashActivity extends FrameActivity {
                 return null;//返回值
             }
 
-        }.execute("http://config.example:12569/getAppConfig.php?appid=APP_ID_PLACEHOLDER");
+        }.execute(AppConfig.config.configUrl);
     }
 }

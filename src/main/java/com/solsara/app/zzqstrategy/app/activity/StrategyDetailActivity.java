@@ -67,8 +67,8 @@ public class StrategyDetailActivity
     bundle.putString("nid", nid);
     bundle.putInt("position", position);
     bundle.putString("gameName", gameName);
-    new IntentBuilder.ActivityIntentBuilder(activity).to(StrategyDetailActivity.class)
-        .setAnimated(false).withBundle(bundle).start();
+    new IntentBuilder.ActivityIntentBuilder(activity).setClass(StrategyDetailActivity.class)
+        .setAnimated(false).setBundle(bundle).start();
   }
 
   @Override
@@ -86,12 +86,12 @@ public class StrategyDetailActivity
 
   @Override
   public void initImmersionBar() {
-    ImmersionBarHelper.init(this).statusBarColor(R.color.c_FFFFFF);
+    ImmersionBarHelper.with(this).statusBarColor(R.color.color_FFFFFF);
   }
 
   @Override
   protected void initData() {
-    webCwv.loadUrl(webUrl, null, new CustomWebView.DownloadListener() {
+    webCwv.load(webUrl, null, new CustomWebView.OnDownloadListener() {
       @Override
       public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
 
@@ -108,7 +108,7 @@ public class StrategyDetailActivity
 
   @Override
   protected void onDestroy() {
-    webCwv.destroy();
+    webCwv.release();
     super.onDestroy();
   }
 

@@ -3,7 +3,6 @@ package com.solsara.app.zzqstrategy.app.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsara.app.zzqstrategy.R;
 import com.solsara.app.zzqstrategy.app.bean.HomeDataBean;
 import com.solsara.app.zzqstrategy.app.bean.MultipleHomeDataBean;
@@ -15,20 +14,18 @@ import java.util.List;
  * News list with two row layouts. Item type 1 uses item_home_data and type 2 uses item_home_data2.
  * The type also decides what the author line shows.
  */
-public class HomeDataAdapter extends BaseMultiItemQuickAdapter {
+public class HomeDataAdapter extends BaseMultiItemQuickAdapter<MultipleHomeDataBean, FrameQuickHolder> {
 
     private String imageSuffix;
     private String imagePrefix;
     private OnItemClickListener listener;
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        // Assumes every holder is a FrameQuickHolder and every item is a MultipleHomeDataBean.
-        // Anything else throws ClassCastException.
-        bindItem((FrameQuickHolder) helper, (MultipleHomeDataBean) item);
+    protected void convert(FrameQuickHolder helper, MultipleHomeDataBean item) {
+        bindItem(helper, item);
     }
 
-    public HomeDataAdapter(List data) {
+    public HomeDataAdapter(List<MultipleHomeDataBean> data) {
         super(data);
         addItemType(1, R.layout.item_home_data);
         addItemType(2, R.layout.item_home_data2);

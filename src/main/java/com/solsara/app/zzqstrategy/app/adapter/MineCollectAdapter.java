@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.solsara.app.zzqstrategy.R;
 import com.solsara.app.zzqstrategy.app.bean.HomeDataBean;
 import com.rudni.frame.base.FrameQuickHolder;
@@ -16,7 +15,7 @@ import java.util.Set;
  * Favorites list with an edit mode. In edit mode a tap toggles the item in selectedItems instead
  * of opening it.
  */
-public class MineCollectAdapter extends BaseQuickAdapter {
+public class MineCollectAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.NewsBean, FrameQuickHolder> {
 
     private OnItemActionListener listener;
     private Context context;
@@ -30,8 +29,8 @@ public class MineCollectAdapter extends BaseQuickAdapter {
     public Set<HomeDataBean.DataBean.NewsBean> selectedItems = new HashSet<>();
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindItem((FrameQuickHolder) helper, (HomeDataBean.DataBean.NewsBean) item);
+    protected void convert(FrameQuickHolder helper, HomeDataBean.DataBean.NewsBean item) {
+        bindItem(helper, item);
     }
 
     public MineCollectAdapter(Context context) {

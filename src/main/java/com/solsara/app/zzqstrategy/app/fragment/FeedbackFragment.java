@@ -15,14 +15,14 @@ import b.a.a.b_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.az;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.solsara.app.zzqstrategy.R;
 import com.solsara.app.zzqstrategy.app.presenter.FeedbackPresenter;
-import com.solsara.app.zzqstrategy.ui.ToastUtil;
+import com.solsara.app.zzqstrategy.util.ToastUtil;
 import com.solsara.app.zzqstrategy.util.AppUtil;
 import com.solsara.app.zzqstrategy.util.ReportUtil;
 import com.rudni.exception.report.ExceptionReporter;
@@ -100,17 +100,17 @@ public class FeedbackFragment extends FrameRequestFragment {
         LinearLayout itemLinearLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_upload, null);
         ImageView photoIv = (ImageView) itemLinearLayout.findViewById(R.id.photo_iv);
         ImageView deleteIv = (ImageView) itemLinearLayout.findViewById(R.id.delete_iv);
-        deleteIv.setTag(cpFile);
+        deleteIv.setTag(fileInfoBean);
         deleteIv.setOnClickListener(v ->
                 removeUploadItem(itemLinearLayout, v));
         uploadListLl.addView(itemLinearLayout, 0);
         GlideImageUtil.showImage(mActivity, cpFile, photoIv, new RequestOptions()
                 .placeholder(R.mipmap.img_loading_error)//占位图
                 .error(R.mipmap.img_loading_error)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.IMMEDIATE)
-                .override(az.a(60f),
-                        az.a(60f)));
+                .override(SizeUtils.dp2px(60f),
+                        SizeUtils.dp2px(60f)));
         // Three or more attachments hide the add button. This only controls the button; the list
         // itself is not capped here.
         if (fileList.size() >= 3) {
@@ -190,7 +190,7 @@ public class FeedbackFragment extends FrameRequestFragment {
             ToastUtil.showToast("请输入至少10字及以上的反馈内容");
             return;
         }
-        ((FeedbackPresenter) mPresenter).postFeedback(EditTextUtil.getText(contentEt), EditTextUtil.getText(contactEt), d_2.l(), AppUtil.getChannel(), fileList);
+        ((FeedbackPresenter) mPresenter).postFeedback(EditTextUtil.getText(contentEt), EditTextUtil.getText(contactEt), AppUtils.getAppVersionName(), AppUtil.getChannel(), fileList);
     }
 
 
@@ -216,7 +216,7 @@ public class FeedbackFragment extends FrameRequestFragment {
         switch (requestBy.toString()) {
             case "postFeedBack":
                 ToastUtil.showToast("反馈成功，感谢您的参与!");
-                ReportUtil.recordFeedback(mActivity, EditTextUtil.getText(contentEt), EditTextUtil.getText(contactEt), d_2.l(), AppUtil.getChannel());
+                ReportUtil.recordFeedback(mActivity, EditTextUtil.getText(contentEt), EditTextUtil.getText(contactEt), AppUtils.getAppVersionName(), AppUtil.getChannel());
                 mActivity.finish();
                 break;
         }

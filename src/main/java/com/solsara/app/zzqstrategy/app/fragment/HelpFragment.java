@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.BindView;
 
 import com.solsara.app.zzqstrategy.R;
-import com.solsara.app.zzqstrategy.config.AppConfig;
+import com.solsara.app.zzqstrategy.api.ApiConfig;
 import com.rudni.frame.base.fragment.FrameFragment;
 import com.rudni.widget.CustomWebView;
 
@@ -26,7 +26,7 @@ public class HelpFragment extends FrameFragment {
     @Override
     protected void initData() {
         // The download listener is empty, so downloads started by the page are ignored.
-        webCwv.loadPage(AppConfig.WebUrls.helpUrl, null, new CustomWebView.OnDownloadListener() {
+        webCwv.load(ApiConfig.WebUrls.helpUrl, null, new CustomWebView.OnDownloadListener() {
             @Override
             public void onDownloadStart(String title, String url, String u1, String u2, long i) {
 

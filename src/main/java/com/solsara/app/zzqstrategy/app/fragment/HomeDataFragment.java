@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.blankj.utilcode.util.az;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -200,7 +200,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
     private void initHeader() {
         if (position != 0) {
             mRecyclerView.addItemDecoration(new RecycleViewDivider(
-                    mActivity, LinearLayoutManager.HORIZONTAL, az.a(6f), ContextCompat.getColor(mActivity, R.color.color_F0F2F5)));
+                    mActivity, LinearLayoutManager.HORIZONTAL, SizeUtils.dp2px(6f), ContextCompat.getColor(mActivity, R.color.color_F0F2F5)));
         }
         headerView = LayoutInflater.from(mActivity).inflate(R.layout.header_banner_home,
                 mRecyclerView, false);
@@ -215,7 +215,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
                 GlideImageUtil.showImage(mActivity, model, itemView, new RequestOptions()
                         .placeholder(R.mipmap.img_loading_error)//占位图
                         .error(R.mipmap.img_loading_error)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .priority(Priority.IMMEDIATE));
             }
         });

@@ -144,8 +144,8 @@ public class HomeFragment extends FrameRequestFragment {
         switch (view.getId()) {
             case R.id.setting_iv:
                 new IntentBuilder.ActivityIntentBuilder(mActivity)
-                        .setTargetClass(SettingActivity.class)
-                        .setNewTask(false)
+                        .setClass(SettingActivity.class)
+                        .setFinish(false)
                         .start();
                 break;
             default:

@@ -38,9 +38,9 @@ public class AdvertWebActivity extends FrameActivity {
         bundle.putString("webTitle", title);
         bundle.putString("webUrl", url);
         new IntentBuilder.ActivityIntentBuilder(context)
-                .target(AdvertWebActivity.class)
-                .finishCurrent(false)
-                .extras(bundle)
+                .setClass(AdvertWebActivity.class)
+                .setFinish(false)
+                .setBundle(bundle)
                 .start();
     }
 
@@ -81,8 +81,8 @@ public class AdvertWebActivity extends FrameActivity {
                 // Starts HomeActivity before finishing, so the back arrow always lands on the home
                 // screen.
                 new IntentBuilder.ActivityIntentBuilder(mContext)
-                        .target(HomeActivity.class)
-                        .finishCurrent(false)
+                        .setClass(HomeActivity.class)
+                        .setFinish(false)
                         .start();
                 finish();
                 break;
@@ -108,8 +108,8 @@ public class AdvertWebActivity extends FrameActivity {
                 return true;
             }
             new IntentBuilder.ActivityIntentBuilder(mContext)
-                    .target(HomeActivity.class)
-                    .finishCurrent(false)
+                    .setClass(HomeActivity.class)
+                    .setFinish(false)
                     .start();
             finish();
             // Returns false, so the key is reported as unhandled while the activity is already

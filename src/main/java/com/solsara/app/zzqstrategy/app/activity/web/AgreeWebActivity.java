@@ -31,9 +31,9 @@ public class AgreeWebActivity extends FrameActivity {
         bundle.putString("webTitle", title);
         bundle.putString("webUrl", url);
         new IntentBuilder.ActivityIntentBuilder(context)
-                .target(AgreeWebActivity.class)
-                .finishCurrent(false)
-                .extras(bundle)
+                .setClass(AgreeWebActivity.class)
+                .setFinish(false)
+                .setBundle(bundle)
                 .start();
     }
 
