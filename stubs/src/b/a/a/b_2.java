@@ -9,39 +9,32 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/**
- * Stand-in for the obfuscated image compressor b.a.a.b_2 (no served class): a JPEG copy in the
- * cache folder, its longer side at most 1280 px.
- */
+/** Stand-in for the image compressor b.a.a.b_2 (no served class) that FeedbackFragment calls. */
 public class b_2 {
-    private static final int MAX_SIDE = 1280;
-    private static final int QUALITY = 60;
     private final Context context;
 
     public b_2(Context context) {
         this.context = context;
     }
 
-    /** Compresses file into a new JPEG in the cache folder and returns it. */
+    /** A JPEG copy (quality 60) in the cache folder, its longer side at most 1280 px. */
     public File a(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
         int side = Math.max(options.outWidth, options.outHeight);
-        if (side <= 0) throw new IOException("not an image: " + file);
         options.inJustDecodeBounds = false;
         options.inSampleSize = 1;
-        while (side / options.inSampleSize > MAX_SIDE) {
+        while (side / options.inSampleSize > 1280) {
             options.inSampleSize *= 2;
         }
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        if (bitmap == null) throw new IOException("cannot decode " + file);
+        if (bitmap == null) throw new IOException("not an image: " + file);
         File out = new File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
         try (OutputStream os = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, os);
-        } finally {
-            bitmap.recycle();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 60, os);
         }
+        bitmap.recycle();
         return out;
     }
 }

@@ -21,7 +21,6 @@ public class CustomWebView extends FrameLayout {
     /** Loads the page in place; its title goes into titleTv when one is given. */
     public void load(String url, final TextView titleTv, OnDownloadListener listener) {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         // Links open here, not in a browser
         webView.setWebViewClient(new WebViewClient());
         if (titleTv != null) {

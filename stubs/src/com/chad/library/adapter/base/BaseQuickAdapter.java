@@ -14,8 +14,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for BRVAH's (2.x) BaseQuickAdapter: one row layout, the headers in one vertical
- * LinearLayout at adapter position 0, holders created as the subclass's K.
+ * Stand-in for BRVAH's (2.x) BaseQuickAdapter: the headers in one vertical LinearLayout at
+ * adapter position 0, then one row per item; holders are created as the subclass's K.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
@@ -23,7 +23,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     protected List<T> mData;
     private LinearLayout headerLayout;
-    private Class<?> holderClass;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -50,11 +49,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void addData(Collection<? extends T> newData) {
-        int start = getHeaderLayoutCount() + mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        notifyItemRangeInserted(getItemCount() - newData.size(), newData.size());
     }
 
+    // Header changes refresh everything: an animation must not build a second holder for the
+    // one header container.
     public void addHeaderView(View header) {
         if (headerLayout == null) {
             headerLayout = new LinearLayout(header.getContext());
@@ -63,7 +63,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         headerLayout.addView(header);
-        // A full refresh: the one header container must not get a second holder from an animation.
         notifyDataSetChanged();
     }
 
@@ -81,7 +80,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    /** Row type of a data position; BaseMultiItemQuickAdapter maps it to a layout. */
+    /** Row type of a data position (BaseMultiItemQuickAdapter: the item's type). */
     protected int getDefItemViewType(int dataPosition) {
         return 0;
     }
@@ -110,15 +109,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (holder.getItemViewType() == HEADER_VIEW) return;
-        convert(holder, mData.get(position - getHeaderLayoutCount()));
+        if (holder.getItemViewType() != HEADER_VIEW) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
+        }
     }
 
+    /** A K, the holder class the subclass's generic superclass names, else a BaseViewHolder. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        if (holderClass == null) holderClass = findHolderClass();
         try {
-            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            Constructor<?> constructor = holderClass().getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException e) {
@@ -126,8 +126,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** K as the subclass's generic superclass names it, else BaseViewHolder. */
-    private Class<?> findHolderClass() {
+    private Class<?> holderClass() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (!(type instanceof ParameterizedType)) continue;

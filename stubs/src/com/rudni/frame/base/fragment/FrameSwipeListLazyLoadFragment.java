@@ -2,14 +2,12 @@ package com.rudni.frame.base.fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.rudni.frame.FrameConfig;
-import com.rudni.frame.R;
 import com.rudni.frame.base.FrameQuickHolder;
+import com.rudni.frame.base.SwipeList;
 import com.rudni.frame.mvp.BaseModel;
 
 import java.util.List;
@@ -20,35 +18,16 @@ public abstract class FrameSwipeListLazyLoadFragment extends FrameRequestFragmen
     protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected RecyclerView mRecyclerView;
     private BaseQuickAdapter mAdapter;
-    private int currentPage = 1;
-    private boolean loading = false;
-    private boolean hasMore = true;
+    private SwipeList list;
     private boolean lazyLoaded = false;
 
     @Override
     void onFrameCreate(View root) {
         super.onFrameCreate(root);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.frame_swipe_refresh);
-        mRecyclerView = (RecyclerView) root.findViewById(R.id.frame_recycler_view);
-        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
-        mRecyclerView.setLayoutManager(manager);
         if (mAdapter == null) mAdapter = setAdapter();
-        mRecyclerView.setAdapter(mAdapter);
-        if (FrameConfig.swipeRefreshColor != 0) mSwipeRefreshLayout.setColorSchemeResources(FrameConfig.swipeRefreshColor);
-        mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            loading = true;
-            onRefreshRequest();
-        });
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView rv, int dx, int dy) {//布局后也会调用
-                if (!loading && hasMore && !mAdapter.getData().isEmpty()
-                        && manager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1) {
-                    loading = true;
-                    loadMoreListRequest(currentPage + 1);
-                }
-            }
-        });
+        list = new SwipeList(root, mAdapter, this::onRefreshRequest, this::loadMoreListRequest);
+        mSwipeRefreshLayout = list.swipe;
+        mRecyclerView = list.recycler;
     }
 
     @Override
@@ -78,31 +57,18 @@ public abstract class FrameSwipeListLazyLoadFragment extends FrameRequestFragmen
 
     protected abstract void onRefreshRequest();
 
-    /** FIRST/REFRESH 替换, MORE 追加; 空页后不再加载更多 */
     protected void notifyAdapterStatus(List list, BaseModel.LoadMode loadMode, int page) {
-        if (loadMode == BaseModel.LoadMode.MORE) {
-            mAdapter.addData(list);
-        } else {
-            mAdapter.setNewData(list);
-        }
-        hasMore = !list.isEmpty();
-        currentPage = page;
-        stopLoading();
-    }
-
-    private void stopLoading() {
-        loading = false;
-        mSwipeRefreshLayout.setRefreshing(false);
+        this.list.notifyAdapterStatus(list, loadMode, page);
     }
 
     @Override
     public void needResertLogin(int code, Object tag) {
-        stopLoading();
+        list.stopLoading();
     }
 
     @Override
     public void requestFail(Object tag, String msg) {
-        stopLoading();
+        list.stopLoading();
         super.requestFail(tag, msg);
     }
 }
