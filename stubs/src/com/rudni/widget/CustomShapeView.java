@@ -2,10 +2,10 @@ package com.rudni.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.TextView;
 
-/** Stand-in for the rudni widget library's CustomShapeView: a plain View. */
-public class CustomShapeView extends View {
+/** Stand-in for the rudni widget library's CustomShapeView: a plain TextView. */
+public class CustomShapeView extends TextView {
 
     public CustomShapeView(Context context, AttributeSet attrs) {
         super(context, attrs);

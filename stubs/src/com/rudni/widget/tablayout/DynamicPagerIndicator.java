@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the rudni widget library's DynamicPagerIndicator: one tab per page title; a tap
- * selects the page, the selected tab is bold and larger.
+ * Stand-in for the rudni widget library's DynamicPagerIndicator: one tab per page title, the tabs
+ * sharing the bar's width; a tap selects the page, the selected tab is bold and larger.
  */
 public class DynamicPagerIndicator extends LinearLayout {
 
@@ -27,10 +27,9 @@ public class DynamicPagerIndicator extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(30, 0, 30, 0);
             int page = i;
             tab.setOnClickListener(v -> pager.setCurrentItem(page));
-            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

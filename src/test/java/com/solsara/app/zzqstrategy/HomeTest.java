@@ -1,6 +1,7 @@
 package com.solsara.app.zzqstrategy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.solsara.app.zzqstrategy.app.bean.MultipleHomeDataBean;
 import com.rudni.widget.tablayout.DynamicPagerIndicator;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -39,7 +41,9 @@ public class HomeTest extends AppTestBase {
         return (RecyclerView) home.findViewById(R.id.frame_recycler_view);
     }
 
+    /** Native graphics measure the titles as a device does. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsComeFromTheServer() {
         Activity home = start(HomeActivity.class);
         page(home, 0);
@@ -47,7 +51,10 @@ public class HomeTest extends AppTestBase {
         String[] titles = {"推荐", "王者荣耀", "原神", "和平精英"};
         assertEquals(titles.length, tabs.getChildCount());
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(titles[i], tab.getText().toString());
+            assertTrue(titles[i] + " has room for its title in the bar", tab.getRight() <= tabs.getWidth()
+                    && tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight() >= tab.getPaint().measureText(titles[i]));
         }
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
