@@ -42,7 +42,9 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void showsVersionClearsCacheAndOpensItsRows() throws IOException {
+        // Glide keeps the first context it gets: an earlier test's late row must not bind it to its app
         Glide.tearDown();
+        Glide.get(StartApplication.getApp());
         File cache = new File(StartApplication.getApp().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "image"))) {
