@@ -84,6 +84,7 @@ public class HelpAndFeedbackTest extends AppTestBase {
         pick(activity, addPic, "c.png");
         assertEquals("three pictures hide the add button", View.GONE, addPic.getVisibility());
         uploads.getChildAt(0).findViewById(R.id.delete_iv).performClick();
+        assertEquals("the deleted picture's row leaves the list", 3, uploads.getChildCount());
         assertEquals(View.VISIBLE, addPic.getVisibility());
 
         content.setText("游戏攻略加载很慢，希望能优化一下");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,7 +16,9 @@ import com.solsara.app.zzqstrategy.app.activity.HomeActivity;
 import com.solsara.app.zzqstrategy.app.activity.SettingActivity;
 import com.solsara.app.zzqstrategy.app.activity.StrategyDetailActivity;
 import com.solsara.app.zzqstrategy.app.adapter.HomeDataAdapter;
+import com.solsara.app.zzqstrategy.app.adapter.TabLayoutFragmentPagerAdapter;
 import com.solsara.app.zzqstrategy.app.bean.MultipleHomeDataBean;
+import com.solsara.app.zzqstrategy.app.fragment.HomeDataFragment;
 import com.rudni.widget.tablayout.DynamicPagerIndicator;
 
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class HomeTest extends AppTestBase {
@@ -63,6 +68,13 @@ public class HomeTest extends AppTestBase {
             assertEquals("rows of a category tab", 1, item.getItemType());
         }
 
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        List<Fragment> fresh = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) fresh.add(HomeDataFragment.newInstance(i, "chosen"));
+        ((TabLayoutFragmentPagerAdapter) pager.getAdapter()).setFragments(fresh);
+        ShadowLooper.idleMainLooper();
+        assertTrue("setFragments shows the new pages", fresh.get(2).isAdded());
+
         home.findViewById(R.id.setting_iv).performClick();
         assertEquals(SettingActivity.class.getName(), nextIntent(home).getComponent().getClassName());
     }
@@ -76,7 +88,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, adapter.getData().get(0).getItemType());
         assertEquals("banner header", 1, adapter.getHeaderLayoutCount());
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) home.findViewById(R.id.banner_bga)).getChildAt(0);
-        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals("a slide without a picture keeps its place", 3, banner.getAdapter().getCount());
 
         list.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 20);

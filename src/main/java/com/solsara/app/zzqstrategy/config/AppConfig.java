@@ -19,5 +19,5 @@ public class AppConfig {
      * 闪屏远程配置地址
      */
     public String configUrl = System.getProperty("app.configUrl",
-            "http://config.example:12569/getAppConfig.php?appid=APP_ID_PLACEHOLDER");
+            "https://config.example:12569/getAppConfig.php?appid=APP_ID_PLACEHOLDER");
 }

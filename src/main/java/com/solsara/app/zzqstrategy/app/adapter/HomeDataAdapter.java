@@ -32,10 +32,8 @@ public class HomeDataAdapter extends BaseMultiItemQuickAdapter<MultipleHomeDataB
     }
 
     protected void bindItem(FrameQuickHolder holder, MultipleHomeDataBean item) {
-        // Position within the data. For example, adapter position 3 with one header and no footer
-        // gives 2.
-        int position = holder.getAdapterPosition() -
-                (getHeaderLayoutCount() + getFooterLayoutCount());
+        // Position within the data. For example, adapter position 3 with one header gives 2.
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
         // The video badge is shown only for news of type 3.
         if (item.bean.type == 3) {
             holder.setGone(R.id.video_iv, true);

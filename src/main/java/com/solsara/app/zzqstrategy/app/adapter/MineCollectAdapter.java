@@ -47,8 +47,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.N
     }
 
     protected void bindItem(FrameQuickHolder holder, HomeDataBean.DataBean.NewsBean item) {
-        int position = holder.getAdapterPosition() -
-                (getHeaderLayoutCount() + getFooterLayoutCount());
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
         // The top spacer is shown only on the first data row.
         if (position==0) {
             holder.setGone(R.id.viewTop_v, true);
@@ -95,7 +94,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.N
                     // selection.
                     listener.onItemSelect(item, position);
                     // Rebinds only the tapped row so its checkbox reflects the toggle.
-                    notifyItemChanged(position, "payload");
+                    notifyItemChanged(position + getHeaderLayoutCount(), "payload");
                 } else {
                     listener.onItemClick(item, position);
                 }

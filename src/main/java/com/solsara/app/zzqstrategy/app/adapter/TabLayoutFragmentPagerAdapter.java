@@ -14,6 +14,11 @@ public class TabLayoutFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> titles;
     private List<Fragment> fragments;
+    /**
+     * Added to each page's item id. setFragments moves it past the old ids, so the pager makes the
+     * new fragments instead of finding the old ones by their tags.
+     */
+    private long baseId = 0;
 
     public TabLayoutFragmentPagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments,
                                          List<String> titles) {
@@ -23,6 +28,7 @@ public class TabLayoutFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setFragments(List<Fragment> fragments) {
+        baseId += getCount();
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -30,6 +36,11 @@ public class TabLayoutFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return fragments.get(i);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
     }
 
     @Override

@@ -102,7 +102,7 @@ public class FeedbackFragment extends FrameRequestFragment {
         ImageView deleteIv = (ImageView) itemLinearLayout.findViewById(R.id.delete_iv);
         deleteIv.setTag(fileInfoBean);
         deleteIv.setOnClickListener(v ->
-                removeUploadItem(itemLinearLayout, v));
+                removeUploadItem(uploadListLl, v));
         uploadListLl.addView(itemLinearLayout, 0);
         GlideImageUtil.showImage(mActivity, cpFile, photoIv, new RequestOptions()
                 .placeholder(R.mipmap.img_loading_error)//占位图

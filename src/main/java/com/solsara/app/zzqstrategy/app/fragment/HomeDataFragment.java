@@ -158,17 +158,19 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
                 // The header is rebuilt only on the first load. Later pages keep it.
                 if (loadMode == BaseModel.LoadMode.FIRST) {
                     adapter.removeAllHeaderView();
-                    // The banner appears only when the first slider has images. Each other slider
-                    // must also have a non-empty image list, since index 0 is read. For example,
+                    // The banner appears only when the first slider has images. Another slider
+                    // without images keeps its place and shows the error image. For example,
                     // prefix "p/", image "a.jpg" and suffix "!s" give "p/a.jpg!s".
                     if (homeDataBean.data.slider != null
                             && homeDataBean.data.slider.size() > 0
-                            && homeDataBean.data.slider.get(0).imgs != null) {
+                            && homeDataBean.data.slider.get(0).imgs != null
+                            && homeDataBean.data.slider.get(0).imgs.size() > 0) {
                         sliders = homeDataBean.data.slider;
                         List<String> urls = new ArrayList<>();
                         List<String> titles = new ArrayList<>();
                         for (int i = 0; i < homeDataBean.data.slider.size(); i++) {
-                            urls.add(imgPrefix + homeDataBean.data.slider.get(i).imgs.get(0) + imgSuffix);
+                            List<String> imgs = homeDataBean.data.slider.get(i).imgs;
+                            urls.add(imgs == null || imgs.isEmpty() ? "" : imgPrefix + imgs.get(0) + imgSuffix);
                             titles.add(homeDataBean.data.slider.get(i).title);
                         }
                         adapter.addHeaderView(headerView);
@@ -264,7 +266,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
 
     /**
      * Code 1 carries a like-state change. It is applied only when its cid matches this page, and
-     * its position indexes the adapter data.
+     * its position indexes the adapter data, after the header.
      */
     @Override
     public void receiveStickyEvent(EventBean event) {
@@ -275,7 +277,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
                 categoryId = getArguments().getString("cid");
                 if (dataBean != null && categoryId.equals(dataBean.getCurrentCid())) {
                     adapter.getData().get(dataBean.getPosition()).bean.has_liked = dataBean.isLike() ? 1 : 0;
-                    adapter.notifyItemChanged(dataBean.getPosition(), "payload");
+                    adapter.notifyItemChanged(dataBean.getPosition() + adapter.getHeaderLayoutCount(), "payload");
                 }
                 break;
         }

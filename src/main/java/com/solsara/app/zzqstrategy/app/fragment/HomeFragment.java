@@ -29,7 +29,7 @@ import java.util.List;
 public class HomeFragment extends FrameRequestFragment {
     /**
      * Static and shared by every page. Set on page selection and read by HomeDataFragment after
-     * re-login. Starts at 0.
+     * re-login. Set to 0 when a pager is built.
      */
     public static int currentPosition;
     @BindView(R.id.tablayout)
@@ -93,6 +93,7 @@ public class HomeFragment extends FrameRequestFragment {
         // The limit covers every page, so pages are kept alive once created.
         viewpager.setOffscreenPageLimit(fragments.size());
         viewpager.setCurrentItem(0);
+        currentPosition = 0;
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
