@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class SplashActivityTest extends AppTestBase {
@@ -70,18 +72,24 @@ public class SplashActivityTest extends AppTestBase {
             AdCache.init();
             Activity splash = start(SplashActivity.class);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertEquals(HomeActivity.class.getName(), nextIntent(splash).getComponent().getClassName());
-            Intent[] web = new Intent[1];
+            // The page may come before the test looks, and the shadow hands out the latest first.
+            Map<String, Intent> opened = new HashMap<>();
             try {
-                waitFor(() -> (web[0] = nextIntent(splash)) != null);
+                waitFor(() -> {
+                    for (Intent next; (next = nextIntent(splash)) != null; ) {
+                        opened.put(next.getComponent().getClassName(), next);
+                    }
+                    return opened.size() == 2;
+                });
             } catch (AssertionError timedOut) {
                 // no page for ShowWeb 0
             }
+            assertTrue(opened.containsKey(HomeActivity.class.getName()));
+            Intent web = opened.get(AdvertWebActivity.class.getName());
             if (showWeb == 1) {
-                assertEquals(AdvertWebActivity.class.getName(), web[0].getComponent().getClassName());
-                assertEquals(server.webUrl, web[0].getStringExtra("webUrl"));
+                assertEquals(server.webUrl, web.getStringExtra("webUrl"));
             } else {
-                assertNull(web[0]);
+                assertNull(web);
             }
         }
     }
