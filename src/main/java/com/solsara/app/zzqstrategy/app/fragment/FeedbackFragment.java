@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.b_2;
+import id.zelory.compressor.Compressor;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -138,10 +138,10 @@ public class FeedbackFragment extends FrameRequestFragment {
      */
     private File compressFile(File file) {
         try {
-            b_2 luban = new b_2(FrameApplication.getApp());
-            File file1 = luban.a(file);
-            if (file1.exists()) {
-                return file1;
+            Compressor compressor = new Compressor(FrameApplication.getApp());
+            File compressedFile = compressor.compressToFile(file);
+            if (compressedFile.exists()) {
+                return compressedFile;
             }
         } catch (Exception e) {
             ExceptionReporter.report(FrameApplication.getApp(), e);
