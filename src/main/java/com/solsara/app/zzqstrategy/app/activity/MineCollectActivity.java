@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class MineCollectActivity extends FrameSwipeListActivity {
     @Override
     protected void initData() {
         mSwipeRefreshLayout.setEnabled(false);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, 0, SizeUtils.dp2px(6.0F), ContextCompat.getColor(mContext, R.color.color_F0F2F5)));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, SizeUtils.dp2px(6.0F), ContextCompat.getColor(mContext, R.color.color_F0F2F5)));
         adapter.setOnItemActionListener(new MineCollectAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(HomeDataBean.DataBean.NewsBean newsBean, int pisition) {// 查看详情

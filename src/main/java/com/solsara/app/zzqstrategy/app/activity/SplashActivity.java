@@ -102,7 +102,7 @@ public class SplashActivity extends FrameActivity {
     }
 
     private void startCountdown(boolean isShowAD) {
-        long countTime = isShowAD ? (long) 4 : (long) 1;
+        long countTime = isShowAD ? 4 : 1;
         RxCountTimerUtil.create(this)
                 .start(countTime, TimeUnit.SECONDS, new IRxCountTimer() {
                     @Override

@@ -44,7 +44,7 @@ public class HomeDataAdapter extends BaseMultiItemQuickAdapter<MultipleHomeDataB
             // The URL is prefix + first image + suffix, e.g. "p/" + "a.jpg" + "?s" gives
             // "p/a.jpg?s". If a setter was not called, the text "null" is concatenated in its
             // place.
-            holder.setImageByUrl(R.id.image_niv, imagePrefix + (String) item.bean.imgs.get(0) + imageSuffix);
+            holder.setImageByUrl(R.id.image_niv, imagePrefix + item.bean.imgs.get(0) + imageSuffix);
         } else {
             holder.setImageResource(R.id.image_niv, R.mipmap.img_loading_error);
         }

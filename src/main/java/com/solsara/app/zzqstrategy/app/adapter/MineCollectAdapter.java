@@ -72,7 +72,7 @@ public class MineCollectAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.N
         if (item.imgs != null && item.imgs.size() > 0) {
             // Same URL rule as the home list: prefix + first image + suffix. An unset prefix or
             // suffix becomes the text "null".
-            holder.setImageByUrl(R.id.image_niv, imagePrefix + (String) item.imgs.get(0) + imageSuffix);
+            holder.setImageByUrl(R.id.image_niv, imagePrefix + item.imgs.get(0) + imageSuffix);
         } else {
             holder.setImageResource(R.id.image_niv, R.mipmap.img_loading_error);
         }

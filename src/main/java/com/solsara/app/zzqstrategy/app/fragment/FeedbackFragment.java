@@ -98,8 +98,8 @@ public class FeedbackFragment extends FrameRequestFragment {
         FileInfoBean fileInfoBean = new FileInfoBean("", cpFile);
         fileList.add(fileInfoBean);
         LinearLayout itemLinearLayout = (LinearLayout) LayoutInflater.from(mActivity).inflate(R.layout.item_upload, null);
-        ImageView photoIv = (ImageView) itemLinearLayout.findViewById(R.id.photo_iv);
-        ImageView deleteIv = (ImageView) itemLinearLayout.findViewById(R.id.delete_iv);
+        ImageView photoIv = itemLinearLayout.findViewById(R.id.photo_iv);
+        ImageView deleteIv = itemLinearLayout.findViewById(R.id.delete_iv);
         deleteIv.setTag(fileInfoBean);
         deleteIv.setOnClickListener(v ->
                 removeUploadItem(uploadListLl, v));

@@ -149,9 +149,8 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
                 if (homeDataBean.data == null
                         || homeDataBean.data.news == null) return;
                 baseUrl = homeDataBean.data.nUrl;
-                String imgPrefix = "";
+                String imgPrefix = homeDataBean.data.iUrl;
                 String imgSuffix = "";
-                imgPrefix = homeDataBean.data.iUrl;
                 if (homeDataBean.data.imgStyle != null) {
                     imgSuffix = homeDataBean.data.imgStyle.t;
                 }
@@ -206,7 +205,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
         }
         headerView = LayoutInflater.from(mActivity).inflate(R.layout.header_banner_home,
                 mRecyclerView, false);
-        banner = (BGABanner) headerView.findViewById(R.id.banner_bga);
+        banner = headerView.findViewById(R.id.banner_bga);
         setupBanner(banner);
     }
 

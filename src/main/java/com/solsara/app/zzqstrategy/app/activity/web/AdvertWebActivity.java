@@ -65,7 +65,7 @@ public class AdvertWebActivity extends FrameActivity {
 
     @Override
     protected void initData() {
-        TextView titleTv = (TextView) findViewById(R.id.title_tv);
+        TextView titleTv = findViewById(R.id.title_tv);
         webCwv.load(url, titleTv, new CustomWebView.OnDownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
@@ -100,7 +100,7 @@ public class AdvertWebActivity extends FrameActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key first steps back through the web history. Only when no history is left
             // does it go home and finish.
             if (webCwv.getWebViewObj().canGoBack()) {

@@ -75,7 +75,7 @@ public class AgreeWebActivity extends FrameActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The back key first steps back through the web history and consumes the key.
             if (webCwv.getWebViewObj().canGoBack()) {
                 webCwv.getWebViewObj().goBack();
