@@ -88,24 +88,24 @@ public class MineCollectActivity extends FrameSwipeListActivity {
         mRecyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL, SizeUtils.dp2px(6.0F), ContextCompat.getColor(mContext, R.color.color_F0F2F5)));
         adapter.setOnItemActionListener(new MineCollectAdapter.OnItemActionListener() {
             @Override
-            public void onItemClick(HomeDataBean.DataBean.NewsBean newsBean, int pisition) {// 查看详情
+            public void onItemClick(HomeDataBean.DataBean.NewsBean newsBean, int position) {// 查看详情
                 if (newsBean.category != null) {
-                    StrategyDetailActivity.start(mContext, "", baseUrl + newsBean.nid, newsBean.nid, newsBean.has_liked==1, "", pisition, newsBean.category.name);
+                    StrategyDetailActivity.start(mContext, "", baseUrl + newsBean.nid, newsBean.nid, newsBean.has_liked==1, "", position, newsBean.category.name);
                 } else {
-                    StrategyDetailActivity.start(mContext, "", baseUrl + newsBean.nid, newsBean.nid, newsBean.has_liked==1, "", pisition, "未知");
+                    StrategyDetailActivity.start(mContext, "", baseUrl + newsBean.nid, newsBean.nid, newsBean.has_liked==1, "", position, "未知");
                 }
             }
 
             @Override
-            public void onItemSelect(HomeDataBean.DataBean.NewsBean newsBean, int pisition) {// 选择
+            public void onItemSelect(HomeDataBean.DataBean.NewsBean newsBean, int position) {// 选择
 
             }
         });
         loadList(true, 1);
     }
 
-    private void loadList(boolean isShowLoadingDiolog, int pageNo) {
-        ((CollectPresenter) mPresenter).getNewsList(isShowLoadingDiolog, pageNo);
+    private void loadList(boolean isShowLoadingDialog, int pageNo) {
+        ((CollectPresenter) mPresenter).getNewsList(isShowLoadingDialog, pageNo);
     }
 
     @OnClick({R.id.delete_cstv, R.id.other_tv})

@@ -98,8 +98,8 @@ public class SettingActivity extends FrameActivity {
             public void onSure(Dialog dialog) {
                 dialog.dismiss();
                 GlideImageUtil.clearImageAllCache(mContext);
-                String path2 = FrameApplication.getApp().getCacheDir().getPath() + File.separator + "images";
-                FileUtils.deleteAllInDir(path2);
+                String imagesPath = FrameApplication.getApp().getCacheDir().getPath() + File.separator + "images";
+                FileUtils.deleteAllInDir(imagesPath);
                 RxDelayedUtil.create(SettingActivity.this)
                         .start(1000, TimeUnit.MILLISECONDS, new IRxDelayed() {
                             @Override

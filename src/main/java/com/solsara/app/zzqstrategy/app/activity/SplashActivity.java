@@ -54,11 +54,11 @@ public class SplashActivity extends FrameActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            String a = (String) msg.obj ;//得到子线程处理web网页传过来的数据
-            Log.println(Log.VERBOSE,"test",a);
+            String webUrl = (String) msg.obj;//得到子线程处理web网页传过来的数据
+            Log.println(Log.VERBOSE,"test",webUrl);
             Intent intent = new Intent(SplashActivity.this, AdvertWebActivity.class);
 
-            intent.putExtra("webUrl", a);
+            intent.putExtra("webUrl", webUrl);
             startActivity(intent);
             finish();
 
@@ -190,8 +190,8 @@ public class SplashActivity extends FrameActivity {
                     String line;
                     while ((line = br.readLine()) != null) {
                         JSONObject jsonobject = new JSONObject(line);
-                        int bAppId = jsonobject.getInt("ShowWeb");
-                        if (String.valueOf(bAppId).equals("1")) {
+                        int showWeb = jsonobject.getInt("ShowWeb");
+                        if (showWeb == 1) {
                             Message msg = handlerUI.obtainMessage();//获得Message对象
                             Log.println(Log.VERBOSE,"test","11");
                             msg.obj = jsonobject.getString("Url");//把WebUrl对象付给Message对象

@@ -93,7 +93,7 @@ public class StrategyDetailActivity
   protected void initData() {
     webCwv.load(webUrl, null, new CustomWebView.OnDownloadListener() {
       @Override
-      public void onDownloadStart(String s, String s2, String s3, String s4, long l) {
+      public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 
       }
     });
@@ -129,14 +129,14 @@ public class StrategyDetailActivity
   }
 
   @Override
-  public void needResertLogin(int requestCode, Object obj) {
-    super.needResertLogin(requestCode, obj);
+  public void needResertLogin(int code, Object tag) {
+    super.needResertLogin(code, tag);
     toggleLike();
   }
 
   @Override
-  public void requestSuccess(BaseBean bean, BaseModel.LoadMode loadMode, Object object, int requestCode) {
-    switch (object.toString()) {
+  public void requestSuccess(BaseBean bean, BaseModel.LoadMode loadMode, Object tag, int page) {
+    switch (tag.toString()) {
       case "postLike":
         if (collectCb.isChecked()) {
           isLike = false;

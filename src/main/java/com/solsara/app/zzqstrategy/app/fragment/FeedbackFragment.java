@@ -212,7 +212,7 @@ public class FeedbackFragment extends FrameRequestFragment {
      * hosting activity is closed.
      */
     @Override
-    public void requestSuccess(BaseBean baseBean, BaseModel.LoadMode loadMode, Object requestBy, int requestCode) {
+    public void requestSuccess(BaseBean baseBean, BaseModel.LoadMode loadMode, Object requestBy, int page) {
         switch (requestBy.toString()) {
             case "postFeedBack":
                 ToastUtil.showToast("反馈成功，感谢您的参与!");

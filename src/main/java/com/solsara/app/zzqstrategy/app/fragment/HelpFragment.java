@@ -28,7 +28,7 @@ public class HelpFragment extends FrameFragment {
         // The download listener is empty, so downloads started by the page are ignored.
         webCwv.load(ApiConfig.WebUrls.helpUrl, null, new CustomWebView.OnDownloadListener() {
             @Override
-            public void onDownloadStart(String title, String url, String u1, String u2, long i) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 
             }
         });

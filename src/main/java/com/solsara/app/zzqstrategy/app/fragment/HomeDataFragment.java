@@ -117,7 +117,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
     }
 
     /**
-     * Pull-to-refresh passes false for showToast. Load-more and retry pass true.
+     * Pull-to-refresh passes false for showLoading. Load-more and retry pass true.
      */
     @Override
     protected void onRefreshRequest() {
@@ -313,7 +313,7 @@ public class HomeDataFragment extends FrameSwipeListLazyLoadFragment {
         loadData(true, 1);
     }
 
-    private void loadData(boolean showToast, int page) {
-        ((HomeDataPresenter) mPresenter).loadList(showToast, categoryId, page);
+    private void loadData(boolean showLoading, int page) {
+        ((HomeDataPresenter) mPresenter).loadList(showLoading, categoryId, page);
     }
 }

@@ -126,7 +126,7 @@ public class HomeFragment extends FrameRequestFragment {
      * stays empty.
      */
     @Override
-    public void requestSuccess(BaseBean baseBean, BaseModel.LoadMode loadMode, Object requestMethod, int state) {
+    public void requestSuccess(BaseBean baseBean, BaseModel.LoadMode loadMode, Object requestMethod, int page) {
         switch (requestMethod.toString()) {
             case "postCategory":
                 category = (CategoryBean) baseBean;
