@@ -89,13 +89,13 @@ public class AppHost {
                 + (splash.findViewById(R.id.skip_tv).getVisibility() == View.VISIBLE));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Activity home = next(splash);
-        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        ViewPager pager = home.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
         System.out.println("screen: " + home.getClass().getSimpleName());
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             System.out.println("  tab: " + pager.getAdapter().getPageTitle(i));
         }
-        RecyclerView list = (RecyclerView) pager.findViewById(R.id.frame_recycler_view);
+        RecyclerView list = pager.findViewById(R.id.frame_recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
             System.out.println("  news: " + ((MultipleHomeDataBean) item).bean.title);

@@ -24,8 +24,8 @@ public class SwipeList {
     private boolean hasMore = true;
 
     public SwipeList(View root, BaseQuickAdapter adapter, Runnable refresh, IntConsumer loadMore) {
-        swipe = (SwipeRefreshLayout) root.findViewById(R.id.frame_swipe_refresh);
-        recycler = (RecyclerView) root.findViewById(R.id.frame_recycler_view);
+        swipe = root.findViewById(R.id.frame_swipe_refresh);
+        recycler = root.findViewById(R.id.frame_recycler_view);
         this.adapter = adapter;
         LinearLayoutManager manager = new LinearLayoutManager(root.getContext());
         recycler.setLayoutManager(manager);

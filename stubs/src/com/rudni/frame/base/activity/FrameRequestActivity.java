@@ -33,7 +33,7 @@ public abstract class FrameRequestActivity extends FrameActivity implements IReq
     @Override
     public void requestFail(Object tag, String msg) {
         if (getNetErrorView() == 0 || errorView != null) return;
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         errorView = getLayoutInflater().inflate(getNetErrorView(), content, false);
         errorView.findViewById(R.id.frame_retry_tv).setOnClickListener(v -> {//点击重试
             content.removeView(errorView);

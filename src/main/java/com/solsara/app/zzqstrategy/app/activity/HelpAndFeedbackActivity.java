@@ -43,7 +43,7 @@ public class HelpAndFeedbackActivity extends FrameActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HelpFragment());
         fragments.add(new FeedbackFragment());
-        ViewPager viewpager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager viewpager = findViewById(R.id.viewpager);
         viewpager.setAdapter(new TabLayoutFragmentPagerAdapter(getSupportFragmentManager(), fragments,
                 Arrays.asList("帮助中心", "意见反馈")));
         ((DynamicPagerIndicator) findViewById(R.id.tablayout)).setViewPager(viewpager);
