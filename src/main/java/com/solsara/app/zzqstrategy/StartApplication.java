@@ -85,6 +85,6 @@ public class StartApplication extends FrameApplication {
     private void logChannel() {
         // Matches the flavor in AppBuildConfig and the channel passed to SdkInitHelper.
         currentChannel = "DEFAULT";
-        android.util.Log.i("CURRENT_CHANNEL", StartApplication.currentChannel);
+        Log.i("CURRENT_CHANNEL", currentChannel);
     }
 }
